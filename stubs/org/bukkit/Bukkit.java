@@ -12,7 +12,6 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitScheduler;
 
 public class Bukkit {
-	public static final CommandSender console = new CommandSender();
 	private static final Map<String, Player> players = new HashMap<>();
 	private static JavaPlugin plugin;
 	private static BukkitScheduler scheduler;
@@ -27,7 +26,6 @@ public class Bukkit {
 	public static PluginManager getPluginManager() {
 		return pluginManager;
 	}
-	/** Starts the server afresh with the plugin that plugin.yml names. */
 	public static JavaPlugin enable() throws Exception {
 		scheduler = new BukkitScheduler();
 		pluginManager = new PluginManager();
@@ -56,7 +54,7 @@ public class Bukkit {
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		for (String line; (line = in.readLine()) != null && !line.trim().equals("stop");) {
 			String l = line.trim();
-			server.submit(() -> l.startsWith("join ") ? join(l.substring(5).trim()) : l.isEmpty() || dispatchCommand(console, l)).get();
+			server.submit(() -> l.startsWith("join ") ? join(l.substring(5).trim()) : l.isEmpty() || dispatchCommand(new CommandSender(), l)).get();
 		}
 		server.submit(() -> {
 			plugin.onDisable();

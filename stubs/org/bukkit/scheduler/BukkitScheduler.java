@@ -13,7 +13,7 @@ public class BukkitScheduler {
 	}
 	public void tick() {
 		ticks++;
-		for (Map.Entry<Long, Runnable> task : List.copyOf(tasks))
+		for (var task : List.copyOf(tasks))
 			if (task.getKey() <= ticks && tasks.remove(task)) task.getValue().run();
 	}
 }

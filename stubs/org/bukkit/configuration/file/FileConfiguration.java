@@ -46,7 +46,6 @@ public class FileConfiguration {
 		return new Options();
 	}
 	public class Options {
-		/** Puts the defaults that the file lacks into it. */
 		public Options copyDefaults(boolean copy) {
 			if (copy) defaults.forEach(values::putIfAbsent);
 			return this;

@@ -19,10 +19,6 @@ public class OPTEx implements CommandExecutor{
     public OPTEx(OPTimer plugin) {
         this.plugin = plugin.Instance;
     }
-    /**
-     * Read once at construction, so later commands append to this list rather than to a fresh read
-     * of the config.
-     */
     List<String> opler = plugin.getConfig().getStringList("op");
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		if (command.getName().equalsIgnoreCase("optimer") && sender.hasPermission("optimer.use")) {
@@ -59,8 +55,10 @@ public class OPTEx implements CommandExecutor{
 			    // Op is granted before the expiry task is scheduled, so an exception after this
 			    // point leaves the player opped with no task to undo it.
 			    p.setOp(true);
+			    opler = config.getStringList("op");
 			    opler.add(p.getName());
 			    config.set("op", opler);
+			    plugin.saveConfig();
 			    if (unit.equalsIgnoreCase("second")) {
 			    	Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
         	            public void run() {
@@ -103,6 +101,7 @@ public class OPTEx implements CommandExecutor{
         	        }, Integer.parseInt(args[2]) * 20 * 60 * 60 * 24);
 			    }
 			    config.set(p.getName(), "");
+			    return true;
 				} catch(Exception e) {
 					sender.sendMessage("Player is not online!");
 				}
@@ -114,7 +113,6 @@ public class OPTEx implements CommandExecutor{
 				}
 			}
 		}
-		// Every path returns false.
 		return false;
 	}
 }

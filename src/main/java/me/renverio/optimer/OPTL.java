@@ -26,6 +26,7 @@ public class OPTL implements Listener {
     		List<String> lol = plugin.getConfig().getStringList("op");
     		lol.remove(e.getPlayer().getName());
     		plugin.getConfig().set("op", lol);
+    		plugin.saveConfig();
     		e.getPlayer().setOp(false);
     		}
     }

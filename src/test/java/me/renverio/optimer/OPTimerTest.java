@@ -65,4 +65,16 @@ public class OPTimerTest {
 		assertFalse(gus.isOp());
 		assertEquals(List.of(), listed());
 	}
+	@Test
+	public void joinRevokesListedOpAfterRestart() throws Exception {
+		Player dave = Bukkit.join("dave"), erin = Bukkit.join("erin");
+		Bukkit.dispatchCommand(console, "optimer dave h 1");
+		erin.setOp(true);
+		Bukkit.enable();
+		Bukkit.join("dave");
+		Bukkit.join("erin");
+		assertFalse(dave.isOp());
+		assertTrue(erin.isOp());
+		assertEquals(List.of(), listed());
+	}
 }

@@ -15,7 +15,6 @@ public class Command {
 	public void setExecutor(CommandExecutor executor) {
 		this.executor = executor;
 	}
-	/** Runs the executor; false from it shows the sender the usage. */
 	public boolean execute(CommandSender sender, String label, String[] args) {
 		if (executor.onCommand(sender, this, label, args)) return true;
 		sender.sendMessage(usage.replace("<command>", label));

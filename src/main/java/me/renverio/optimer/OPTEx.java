@@ -102,6 +102,8 @@ public class OPTEx implements CommandExecutor{
 			    }
 			    config.set(p.getName(), "");
 			    return true;
+				} catch(NumberFormatException e) {
+					sender.sendMessage("Amount is not a number!");
 				} catch(Exception e) {
 					sender.sendMessage("Player is not online!");
 				}

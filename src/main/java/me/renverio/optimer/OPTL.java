@@ -9,11 +9,12 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
 
 /**
- * Strips op on join from any player still listed in the config, so a timed op that outlived its
+ * Strips op on join from any player listed in the config at enable, so a timed op that outlived its
  * task is revoked on the next login.
  */
 public class OPTL implements Listener {
     private OPTimer plugin = OPTimer.Instance;
+    List<String> opler = plugin.getConfig().getStringList("op");
     public OPTL(OPTimer plugin) {
         Bukkit.getPluginManager().registerEvents(this, plugin);
     }
@@ -22,7 +23,7 @@ public class OPTL implements Listener {
      */
     @EventHandler(priority = EventPriority.MONITOR)
     public void onJoin(PlayerJoinEvent e) {
-    	if (plugin.getConfig().getStringList("op").contains(e.getPlayer().getName())) {
+    	if (opler.remove(e.getPlayer().getName())) {
     		List<String> lol = plugin.getConfig().getStringList("op");
     		lol.remove(e.getPlayer().getName());
     		plugin.getConfig().set("op", lol);

@@ -31,11 +31,8 @@ public class OPTimerTest {
 		while (ticks-- > 0) Bukkit.getScheduler().tick();
 	}
 	@Test
-	public void enableSavesDefaultAndServesCommand() throws Exception {
+	public void enableSavesDefaultUnit() throws Exception {
 		assertEquals("minute", FileConfiguration.loadConfiguration(new File("plugins/OPTimer/config.yml")).getString("normal-unit"));
-		Player frank = Bukkit.join("frank");
-		Bukkit.dispatchCommand(console, "optimer frank m 5");
-		assertTrue(frank.isOp());
 	}
 	@Test
 	public void grantLastsItsUnitsTicks() throws Exception {
@@ -60,7 +57,7 @@ public class OPTimerTest {
 		for (String line : new String[] {"gus weeks 1", "gus s one", "nobody s 1", "gus s"})
 			Bukkit.dispatchCommand(console, "optimer " + line);
 		String usage = "/optimer <player> <unit> <amount>";
-		assertEquals(List.of("Unknown unit: ", usage, "Player is not online!", usage, "Player is not online!", usage, usage), said);
+		assertEquals(List.of("Unknown unit: ", usage, "Amount is not a number!", usage, "Player is not online!", usage, usage), said);
 		assertFalse(Bukkit.dispatchCommand(gus, "optimer gus s 1"));
 		assertFalse(gus.isOp());
 		assertEquals(List.of(), listed());
@@ -69,6 +66,8 @@ public class OPTimerTest {
 	public void joinRevokesListedOpAfterRestart() throws Exception {
 		Player dave = Bukkit.join("dave"), erin = Bukkit.join("erin");
 		Bukkit.dispatchCommand(console, "optimer dave h 1");
+		Bukkit.join("dave");
+		assertTrue(dave.isOp());
 		erin.setOp(true);
 		Bukkit.enable();
 		Bukkit.join("dave");

@@ -63,9 +63,9 @@ public class OPTEx implements CommandExecutor{
 			    	Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
         	            public void run() {
         	            	p.setOp(false);
-        	            	List<String> lol = config.getStringList("op");
-        	            	lol.remove(p.getName());
-        	            	config.set("op", lol);
+        	            	List<String> ops = config.getStringList("op");
+        	            	ops.remove(p.getName());
+        	            	config.set("op", ops);
         	            	plugin.saveConfig();
         	            }
         	        }, Integer.parseInt(args[2]) * 20);
@@ -73,9 +73,9 @@ public class OPTEx implements CommandExecutor{
 			    	Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
         	            public void run() {
         	            	p.setOp(false);
-        	            	List<String> lol = config.getStringList("op");
-        	            	lol.remove(p.getName());
-        	            	config.set("op", lol);
+        	            	List<String> ops = config.getStringList("op");
+        	            	ops.remove(p.getName());
+        	            	config.set("op", ops);
         	            	plugin.saveConfig();
         	            }
         	        }, Integer.parseInt(args[2]) * 20 * 60);
@@ -83,9 +83,9 @@ public class OPTEx implements CommandExecutor{
 			    	Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
         	            public void run() {
         	            	p.setOp(false);
-        	            	List<String> lol = config.getStringList("op");
-        	            	lol.remove(p.getName());
-        	            	config.set("op", lol);
+        	            	List<String> ops = config.getStringList("op");
+        	            	ops.remove(p.getName());
+        	            	config.set("op", ops);
         	            	plugin.saveConfig();
         	            }
         	        }, Integer.parseInt(args[2]) * 20 * 60 * 60);
@@ -93,9 +93,9 @@ public class OPTEx implements CommandExecutor{
 			    	Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
         	            public void run() {
         	            	p.setOp(false);
-        	            	List<String> lol = config.getStringList("op");
-        	            	lol.remove(p.getName());
-        	            	config.set("op", lol);
+        	            	List<String> ops = config.getStringList("op");
+        	            	ops.remove(p.getName());
+        	            	config.set("op", ops);
         	            	plugin.saveConfig();
         	            }
         	        }, Integer.parseInt(args[2]) * 20 * 60 * 60 * 24);

@@ -24,9 +24,9 @@ public class OPTL implements Listener {
     @EventHandler(priority = EventPriority.MONITOR)
     public void onJoin(PlayerJoinEvent e) {
     	if (opler.remove(e.getPlayer().getName())) {
-    		List<String> lol = plugin.getConfig().getStringList("op");
-    		lol.remove(e.getPlayer().getName());
-    		plugin.getConfig().set("op", lol);
+    		List<String> ops = plugin.getConfig().getStringList("op");
+    		ops.remove(e.getPlayer().getName());
+    		plugin.getConfig().set("op", ops);
     		plugin.saveConfig();
     		e.getPlayer().setOp(false);
     		}

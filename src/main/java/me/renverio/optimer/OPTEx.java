@@ -17,7 +17,7 @@ public class OPTEx implements CommandExecutor{
     // Set here so it is available to the opler initializer below, which runs before the constructor body
     private OPTimer plugin = OPTimer.Instance;
     public OPTEx(OPTimer plugin) {
-        this.plugin = plugin.Instance;
+        this.plugin = plugin;
     }
     List<String> opler = plugin.getConfig().getStringList("op");
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
